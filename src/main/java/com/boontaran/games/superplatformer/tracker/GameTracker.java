@@ -1,0 +1,8 @@
+package com.boontaran.games.superplatformer.tracker;
+
+public interface GameTracker
+{
+    void trackScreen(int id);
+
+    void trackEvent(int id);
+}
