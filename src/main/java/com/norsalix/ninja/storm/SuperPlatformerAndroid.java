@@ -31,7 +31,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
     private FullAds levelAds;
     private RelativeLayout mainLayout;
     private ProgressDialog progress;
-    private final static String CHARTBOOST_APP_IP="YOUR_CHARTBOOST_APP_ID";
+    private final static String CHARTBOOST_APP_ID="YOUR_CHARTBOOST_APP_ID";
     private final static String CHARTBOOST_APP_SIGNATURE="YOUR_CHARTBOOST_APP_SIGNATURE";
     private final static String STARTAPP_ID = "YOUR_STARTAPP_ID";
     private final static String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
@@ -84,7 +84,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
         // no separate load step.
         levelAds.setAutoLoad(true);
 
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		// With auto caching off, a rewarded video exists only after loadRewardedVideo asks for
 		// one. Each request therefore fetches fresh and then shows.
