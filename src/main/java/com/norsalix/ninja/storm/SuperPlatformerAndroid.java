@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -55,9 +54,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
         game = new SuperPlatformer(this);
 		// The game view is added to the inflated layout rather than set as the content view. This
 		// keeps the root layout available for other views.
-		View gameView = initializeForView(game, cfg);
-
-        mainLayout.addView(gameView);
+		mainLayout.addView(initializeForView(game, cfg));
 
         enterAds = new StartappAds(this,STARTAPP_ID);
 
